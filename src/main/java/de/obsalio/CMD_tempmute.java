@@ -79,16 +79,14 @@ public class CMD_tempmute implements CommandExecutor {
                     return true;
                 }
 
-                // An empty reason is stored as "poor behaviour", but the confirmation below still
-                // shows the empty string.
+                // An empty reason is stored as "poor behaviour", and the confirmation below reads
+                // back the stored reason.
                 data.setTempMuted(p.getName(), reason.isEmpty() ? "poor behaviour" : reason, time);
 
-                p.sendMessage(Main.instance.pr + "§7Successfully temporarily muted §c" + args[0] + " §7with the reason §e" + reason + "§7.");
+                p.sendMessage(Main.instance.pr + "§7Successfully temporarily muted §c" + args[0] + " §7with the reason §e" + data.getTempMuteReason() + "§7.");
                 // Reads back the stored end time; this shows the expiry, not the duration.
                 p.sendMessage(Main.instance.pr + "§c" + args[0] + " §7will be muted until §e" + new SimpleDateFormat("dd.MM.yyyy HH:mm").format(data.getTempMuteMilliseconds()));
-                // Returning false after success makes the framework also show the command's usage
-                // text.
-                return false;
+                return true;
             }
         } else if (sender instanceof ConsoleCommandSender) {
             ConsoleCommandSender c = (ConsoleCommandSender) sender;
@@ -139,9 +137,9 @@ public class CMD_tempmute implements CommandExecutor {
                 // The console's name is recorded as the one who issued the mute.
                 data.setTempMuted(c.getName(), reason.isEmpty() ? "poor behaviour" : reason, time);
 
-                c.sendMessage(Main.instance.pr + "§7Successfully temporarily muted §c" + args[0] + " §7with the reason §e" + reason + "§7.");
+                c.sendMessage(Main.instance.pr + "§7Successfully temporarily muted §c" + args[0] + " §7with the reason §e" + data.getTempMuteReason() + "§7.");
                 c.sendMessage(Main.instance.pr + "§c" + args[0] + " §7will be muted until §e" + new SimpleDateFormat("dd.MM.yyyy HH:mm").format(data.getTempMuteMilliseconds()));
-                return false;
+                return true;
             }
         }
         return false;

@@ -77,7 +77,11 @@ class MainTest {
 	@Test
 	void tempmuteBlocksChatUntilItsEnd() throws Exception {
 		String output = run("op Steve", "Steve: /tempmute Bob 10m spamming chat", "Bob: hi",
-				"Steve: /tempmute Kim 0s", "Kim: back", "Steve: /tempmute Bob 5x");
+				"Steve: /tempmute Kim 0s", "Kim: back", "Steve: /tempmute Bob 5x", "tempmute Tom 1h spam");
+		assertTrue(output.contains("[Steve] " + PREFIX + "§7Successfully temporarily muted §cKim §7with the reason §epoor behaviour§7."));
+		assertTrue(output.contains(PREFIX + "§7Successfully temporarily muted §cTom §7with the reason §espam§7."));
+		// No usage text from the server under a successful tempmute, the player's or the console's.
+		assertFalse(output.matches("(?s)(.*\\n)?(\\[Steve] )?/tempmute.*"));
 		assertTrue(output.contains("[Bob] " + PREFIX + "§cYou've been temporarily muted with the reason §espamming chat§c."));
 		assertTrue(output.matches("(?s).*\\[Bob] .*You'll be muted until §e\\d\\d\\.\\d\\d\\.\\d{4} \\d\\d:\\d\\d§c\\..*"));
 		assertFalse(output.contains("<Bob> hi"));
