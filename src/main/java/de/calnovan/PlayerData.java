@@ -8,16 +8,19 @@ public class PlayerData {
 
 	private FileBuilder fb;
 	private UUID uuid;
+	private boolean existed;
 
 	public PlayerData(UUID uuid) {
-		// Each player gets a separate file named by UUID, saved immediately so it exists on disk.
+		// Each player gets a separate file named by UUID, saved immediately so it exists on disk;
+		// exist() tells whether it was there before that save.
 		fb = new FileBuilder("plugins/Mute", uuid.toString()+".yml");
+		existed = fb.exist();
 		fb.save();
 		this.uuid = uuid;
 	}
 
 	public boolean exist() {
-		return fb.exist();
+		return existed;
 	}
 
 	public void setMuted(boolean muted) {

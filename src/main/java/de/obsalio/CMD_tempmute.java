@@ -33,9 +33,14 @@ public class CMD_tempmute implements CommandExecutor {
             }
             // The last character is the unit; "30m" gives format "m" and duration 30.
             String format = args[1].substring(args[1].length() - 1, args[1].length());
-            // Long.valueOf throws NumberFormatException on a non-numeric prefix such as "xm" or a
-            // bare "m".
-            long duration = Long.valueOf(args[1].substring(0, args[1].length() - 1));
+            // A non-numeric prefix such as "xm" or a bare "m" is answered like an unknown unit.
+            long duration;
+            try {
+                duration = Long.valueOf(args[1].substring(0, args[1].length() - 1));
+            } catch (NumberFormatException ex) {
+                p.sendMessage(Main.instance.pr + "§cPlease enter a valid time format.");
+                return true;
+            }
 
             // Converted to milliseconds: 2d = 86400 * 1000 * 2 = 172800000.
             long time = 0;
@@ -96,7 +101,13 @@ public class CMD_tempmute implements CommandExecutor {
                 return true;
             }
             String format = args[1].substring(args[1].length() - 1, args[1].length());
-            long duration = Long.valueOf(args[1].substring(0, args[1].length() - 1));
+            long duration;
+            try {
+                duration = Long.valueOf(args[1].substring(0, args[1].length() - 1));
+            } catch (NumberFormatException ex) {
+                c.sendMessage(Main.instance.pr + "§cPlease enter a valid time format.");
+                return true;
+            }
 
             long time = 0;
             switch (format) {

@@ -76,7 +76,7 @@ class MainTest {
 
 	@Test
 	void tempmuteBlocksChatUntilItsEnd() throws Exception {
-		String output = run("op Steve", "Steve: /tempmute Bob 10m spamming chat", "Bob: hi",
+		String output = run("op Steve", "Bob: hello", "Kim: hey", "Tom: hey", "Steve: /tempmute Bob 10m spamming chat", "Bob: hi",
 				"Steve: /tempmute Kim 0s", "Kim: back", "Steve: /tempmute Bob 5x", "tempmute Tom 1h spam");
 		assertTrue(output.contains("[Steve] " + PREFIX + "§7Successfully temporarily muted §cKim §7with the reason §epoor behaviour§7."));
 		assertTrue(output.contains(PREFIX + "§7Successfully temporarily muted §cTom §7with the reason §espam§7."));
